@@ -1,0 +1,8 @@
+package net.paoding.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AddDic {
+
+}

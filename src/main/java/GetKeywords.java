@@ -1,3 +1,4 @@
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -20,8 +21,8 @@ public class GetKeywords {
 	public GetKeywords() {
 		// The file is expected to hold one "word-count" entry per line; any read failure yields ""
 		// and so an empty table.
-		String contentString = ReadTextByEncoding(pathString + "\\" + "词文档出现频率.txt", "UTF-8");
-		String[] lineStrings = contentString.split("\r");
+		String contentString = ReadTextByEncoding(pathString + File.separator + "词文档出现频率.txt", "UTF-8");
+		String[] lineStrings = contentString.split("\r\n|\r|\n");
 		for (String line : lineStrings) {
 			String[] objs = line.split("-");
 			// Lines that do not split into exactly two parts are skipped, so a word containing "-"

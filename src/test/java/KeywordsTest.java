@@ -1,0 +1,49 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import net.paoding.dic.util.WordAnalyzerUtil;
+
+import org.junit.Test;
+
+/**
+ * Segmenting, keywords and simhash, as Test1 joins them; run from the project root, where
+ * 词文档出现频率.txt lies.
+ */
+public class KeywordsTest {
+
+	@Test
+	public void spiltListGivesWordsInOrderWithoutPunctuation() {
+		assertEquals(Arrays.asList("我们", "在", "飞机", "上", "还好", "吧"), WordAnalyzerUtil.spiltList("我们在飞机上，还好吧！"));
+		assertTrue(WordAnalyzerUtil.spiltList("").isEmpty());
+	}
+
+	@Test
+	public void commonWordRanksBelowRareOne() {
+		// 一个 (42000 of 90000 documents) comes first, 飞机 (900) second, 问题 last: the position
+		// factors are 2/3, 1/3 and 0.
+		List<WordWeight> list = new GetKeywords().GetKeyWordAndWeight("一个java飞机的问题", 2);
+		assertEquals(2, list.size());
+		assertEquals("飞机", list.get(0).getWord());
+		assertEquals("一个", list.get(1).getWord());
+		assertEquals(Math.log(90000.0 / 42000) * 2 / 3, list.get(1).getWeight(), 1e-9);
+	}
+
+	@Test
+	public void sameKeywordsHashAlike() {
+		GetKeywords keys = new GetKeywords();
+		List<WordWeight> list = keys.GetKeyWordAndWeight("今天天气很好,我们去学习", 5);
+		String hash = new Simhash().计算一条信息的hash(list);
+		assertEquals(hash, new Simhash().计算一条信息的hash(list));
+		assertFalse(hash.equals(new Simhash().计算一条信息的hash(keys.GetKeyWordAndWeight("公司的技术发展很快", 5))));
+	}
+
+	@Test
+	public void countThatDoesNotParseIsZero() {
+		assertEquals(0, TryParse.GetInt("12a"));
+		assertEquals(12, TryParse.GetInt("12"));
+	}
+}

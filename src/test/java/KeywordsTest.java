@@ -2,10 +2,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.StringReader;
 import java.util.Arrays;
 import java.util.List;
 
 import net.paoding.dic.util.WordAnalyzerUtil;
+import net.paoding.util.AnalyzerUtils;
 
 import org.junit.Test;
 
@@ -16,9 +18,10 @@ import org.junit.Test;
 public class KeywordsTest {
 
 	@Test
-	public void spiltListGivesWordsInOrderWithoutPunctuation() {
+	public void spiltListGivesWordsInOrderWithoutPunctuation() throws Exception {
 		assertEquals(Arrays.asList("我们", "在", "飞机", "上", "还好", "吧"), WordAnalyzerUtil.spiltList("我们在飞机上，还好吧！"));
 		assertTrue(WordAnalyzerUtil.spiltList("").isEmpty());
+		assertEquals("飞机", AnalyzerUtils.getAnalyzer().tokenStream("f", new StringReader("，飞机上")).next().termText());
 	}
 
 	@Test

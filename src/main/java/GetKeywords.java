@@ -127,7 +127,7 @@ public class GetKeywords {
 			c.setWord(word);
 			c.setWeight(TFIDF);
 			// 越靠前的词权重越高
-			double 词位置权重 = 1 - (double) nIndex词位置 / 词数量;
+			double 词位置权重 = 1 - (double) (nIndex词位置 - 1) / 词数量;
 			c.setWeight(c.getWeight() * 词位置权重);
 			lstTDIDF.add(c);
 		}

@@ -24,9 +24,9 @@ public class Simhash {
 	 */
 	private List<Integer> each_hash_code = new ArrayList<Integer>();
 	/**
-	 * the weighted bits of the hash, 256 positions
+	 * the weighted bits of the hash, 32 positions, one for each bit of a word's int hash code
 	 */
-	private double hash_code_in_bit[] = new double[256];
+	private double hash_code_in_bit[] = new double[32];
 
 	/**
 	 * 
@@ -70,7 +70,7 @@ public class Simhash {
 	public void get_all_hashcode() {
 
 		get_each_hash_code();
-		int len = 256;
+		int len = 32;
 
 		int tok;
 		for (int i = 0; i < each_hash_code.size(); i++) {
@@ -104,7 +104,7 @@ public class Simhash {
 
 		get_all_hashcode();
 		String line = "";
-		int len = 256;
+		int len = 32;
 		for (int i = 0; i < len; i++) {
 
 			int n2 = (int) hash_code_in_bit[len - i - 1];

@@ -27,12 +27,14 @@ public class KeywordsTest {
 	@Test
 	public void commonWordRanksBelowRareOne() {
 		// 一个 (42000 of 90000 documents) comes first, 飞机 (900) second, 问题 last: the position
-		// factors are 2/3, 1/3 and 0.
-		List<WordWeight> list = new GetKeywords().GetKeyWordAndWeight("一个java飞机的问题", 2);
+		// factors are 1, 2/3 and 1/3.
+		GetKeywords keys = new GetKeywords();
+		List<WordWeight> list = keys.GetKeyWordAndWeight("一个java飞机的问题", 2);
 		assertEquals(2, list.size());
 		assertEquals("飞机", list.get(0).getWord());
 		assertEquals("一个", list.get(1).getWord());
-		assertEquals(Math.log(90000.0 / 42000) * 2 / 3, list.get(1).getWeight(), 1e-9);
+		assertEquals(Math.log(90000.0 / 42000), list.get(1).getWeight(), 1e-9);
+		assertEquals(Math.log(100), keys.GetKeyWordAndWeight("飞机", 5).get(0).getWeight(), 1e-9);
 	}
 
 	@Test
@@ -42,6 +44,12 @@ public class KeywordsTest {
 		String hash = new Simhash().计算一条信息的hash(list);
 		assertEquals(hash, new Simhash().计算一条信息的hash(list));
 		assertFalse(hash.equals(new Simhash().计算一条信息的hash(keys.GetKeyWordAndWeight("公司的技术发展很快", 5))));
+		// Both words have negative hash codes; every bit of the fingerprint comes from the word.
+		Simhash one = new Simhash();
+		one.get_key_word(new String[] { "计算机科学" }, new double[] { 1 });
+		Simhash other = new Simhash();
+		other.get_key_word(new String[] { "北京大学生" }, new double[] { 1 });
+		assertFalse(one.get_final_hash_code().equals(other.get_final_hash_code()));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -132,6 +133,7 @@ public class ManagerDic {
 				fos = null;
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				return;
 			} finally {
 				try {
 					if (out != null) {
@@ -184,6 +186,7 @@ public class ManagerDic {
 				fos = null;
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				return;
 			} finally {
 				try {
 					if (out != null) {
@@ -218,7 +221,7 @@ public class ManagerDic {
 	public void removeDic(final String dicName) {
 		if (dics.containsKey(dicName)) {
 			File file = new File(dicHome + myDicPath + dicName + ".dic");
-			file.deleteOnExit();
+			file.delete();
 			dics.remove(dicName);
 		}
 
@@ -239,7 +242,7 @@ public class ManagerDic {
 			if (dics.containsKey(key.toString())) {
 				File file = new File(dicHome + myDicPath + key.toString()
 						+ ".dic");
-				file.deleteOnExit();
+				file.delete();
 				it.remove();
 			}
 		}
@@ -255,7 +258,7 @@ public class ManagerDic {
 	 * @param dicWord
 	 */
 	public void addDicWord(String dicName, String[] dicWord) {
-		if (!((Dic) dics.get(dicName)).getDicData().contains(dicWord)) {
+		if (!((Dic) dics.get(dicName)).getDicData().containsAll(Arrays.asList(dicWord))) {
 			FileOutputStream fos = null;
 			Writer out = null;
 			try {
@@ -263,6 +266,8 @@ public class ManagerDic {
 						+ ".dic", true);
 				out = new OutputStreamWriter(fos, "utf-8");
 				for (int i = 0; i < dicWord.length; i++) {
+					if (((Dic) dics.get(dicName)).getDicData().contains(dicWord[i]))
+						continue;
 					out.write(dicWord[i] + "\n");
 					((Dic) dics.get(dicName)).getDicData().add(dicWord[i]);
 				}
@@ -352,7 +357,7 @@ public class ManagerDic {
 	 * @param dicWord
 	 */
 	public void removeDicWord(String dicName, String dicWord) {
-		if (((Dic) dics.get(dicName)).getDicData().contains(dicWord)) {
+		if (getDicByName(dicName, true).getDicData().contains(dicWord)) {
 
 			Dic dic = (Dic) dics.get(dicName);
 			LinkedList dicList = dic.getDicData();
@@ -362,8 +367,7 @@ public class ManagerDic {
 			FileOutputStream fos = null;
 			Writer out = null;
 			try {
-				// The whole file is rewritten from the in-memory list. Words on disk that were
-				// never loaded into memory are lost.
+				// The whole file is rewritten from the list, which was read again from the file above.
 				fos = new FileOutputStream(dicHome + myDicPath + dicName
 						+ ".dic");
 				out = new OutputStreamWriter(fos, "utf-8");
@@ -405,7 +409,7 @@ public class ManagerDic {
 	 * @param dicWord
 	 */
 	public void removeDicWord(String dicName, String[] dicWord) {
-		Dic dic = (Dic) dics.get(dicName);
+		Dic dic = getDicByName(dicName, true);
 		LinkedList dicList = dic.getDicData();
 		// Each word loses at most one occurrence. The file is rewritten even when nothing was
 		// removed.
@@ -522,9 +526,11 @@ public class ManagerDic {
 					String fileName = files[k].getName();
 					// 检索字典
 					int pos = fileName.indexOf(".");
+					if (pos < 0)
+						continue;
 					Dic dic = new Dic();
-					// Every non-directory file is registered, whatever its extension. Entries from
-					// earlier calls remain.
+					// Every non-directory file with a dot in its name is registered, whatever its
+					// extension. Entries from earlier calls remain.
 					dic.setDicName(fileName.substring(0, pos));
 
 					dics.put(dic.getDicName(), dic);
@@ -679,7 +685,10 @@ public class ManagerDic {
 						+ file.getAbsolutePath());
 			}
 
-			file.renameTo(new File(dicHome + myDicPath + newDicName + ".dic"));
+			if (!file.renameTo(new File(dicHome + myDicPath + newDicName + ".dic"))) {
+				throw new DicException(dicHome, "字典重命名失败:"
+						+ file.getAbsolutePath());
+			}
 
 			// 更新字典队列
 			Dic dic = (Dic) dics.remove(dicName);

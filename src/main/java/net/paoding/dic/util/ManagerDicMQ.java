@@ -27,7 +27,9 @@ public class ManagerDicMQ {
 		// fails.
 		Properties config = new Properties();
 		try {
-			config.load(new FileReader(ResourceUtils.getFile("classpath:paoding-dic-home.properties")));
+			FileReader reader = new FileReader(ResourceUtils.getFile("classpath:paoding-dic-home.properties"));
+			config.load(reader);
+			reader.close();
 			PAODING_MANAGER_BASSPATH = config.getProperty("paoding.manager.basspath").trim();
 			System.out.println("PAODING_MANAGER_BASSPATH = "+PAODING_MANAGER_BASSPATH);
 		} catch (FileNotFoundException e) {
@@ -58,9 +60,9 @@ public class ManagerDicMQ {
 			// The path is appended without a separator, so the configured base path must end with
 			// "/".
 			Url = PAODING_MANAGER_BASSPATH + "business/word.shtml";
-			// Splits on single spaces, so "a  b" yields "a", "", "b" and an empty word is sent. An
-			// input of only spaces yields no parts and no request.
-			String[] words = word.split(" ");
+			// Splits on runs of spaces, so "a  b" yields "a", "b". An input of only spaces yields no
+			// parts and no request.
+			String[] words = word.split(" +");
 			if(words!=null&&words.length>0){
 				for(String k : words){
 				try {

@@ -32,13 +32,19 @@ public class DicFilesTest {
 		ManagerDic mdic = new ManagerDic(home.getRoot().getPath(), "my", false);
 		File file = new File(home.getRoot(), "my/a.dic");
 		mdic.addDic("a", "天天");
-		mdic.addDic("a", new String[] { "快乐", "明天" });
+		mdic.addDic("a", new String[] { "快乐", "天天", "明天" });
 		mdic.addDic("a", "后天");
 		assertEquals(Arrays.asList("天天", "快乐", "明天", "后天"), Files.readAllLines(file.toPath(), StandardCharsets.UTF_8));
 		mdic.removeDicWord("a", "快乐");
 		mdic.updateDicWord("a", "明天", "今天");
 		assertEquals(Arrays.asList("天天", "后天", "今天"), Files.readAllLines(file.toPath(), StandardCharsets.UTF_8));
+		// words not loaded into memory are read from the file before it is rewritten
+		new ManagerDic(home.getRoot().getPath(), "my", false).removeDicWord("a", "后天");
+		new ManagerDic(home.getRoot().getPath(), "my", false).removeDicWord("a", new String[] { "天天" });
+		assertEquals(Arrays.asList("今天"), Files.readAllLines(file.toPath(), StandardCharsets.UTF_8));
 
+		// a file without a dot in its name is no dictionary
+		new File(home.getRoot(), "my/README").createNewFile();
 		ManagerDic loaded = new ManagerDic(home.getRoot().getPath(), "my", true);
 		assertTrue(loaded.isWordExists("a", "今天"));
 		assertFalse(loaded.isWordExists("快乐"));
@@ -47,6 +53,8 @@ public class DicFilesTest {
 		assertTrue(new File(home.getRoot(), "my/b.dic").exists());
 		assertTrue(loaded.isDicExists("b"));
 		assertFalse(loaded.isDicExists("a"));
+		loaded.removeDic("b");
+		assertFalse(new File(home.getRoot(), "my/b.dic").exists());
 	}
 
 	@Test

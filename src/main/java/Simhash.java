@@ -70,7 +70,7 @@ public class Simhash {
 	public void get_all_hashcode() {
 
 		get_each_hash_code();
-		int len = 32;
+		int len = hash_code_in_bit.length;
 
 		int tok;
 		for (int i = 0; i < each_hash_code.size(); i++) {
@@ -103,13 +103,9 @@ public class Simhash {
 	public String get_final_hash_code() {
 
 		get_all_hashcode();
-		String line = "";
-		int len = 32;
+		int len = hash_code_in_bit.length;
 		for (int i = 0; i < len; i++) {
 
-			int n2 = (int) hash_code_in_bit[len - i - 1];
-
-			line += n2;
 			the_final_hash_code = the_final_hash_code
 					| ((int) hash_code_in_bit[len - i - 1]) << i;
 
@@ -122,7 +118,6 @@ public class Simhash {
 	public String 计算一条信息的hash(List<WordWeight> lstwordw) {
 		ArrayList lstWords = new ArrayList();
 		ArrayList<Double> lstTFIDF = new ArrayList<Double>();
-		int nSimhash = 0;
 		for (WordWeight wordw : lstwordw) {
 			lstWords.add(wordw.getWord());
 			lstTFIDF.add(wordw.getWeight());
@@ -134,7 +129,7 @@ public class Simhash {
 		}
 		double[] tf_idf = new double[lstTFIDF.size()];
 		for (int n = 0; n < lstTFIDF.size(); n++) {
-			tf_idf[n] = (Double) lstTFIDF.get(n);
+			tf_idf[n] = lstTFIDF.get(n);
 		}
 		this.get_key_word(keyword, tf_idf);
 		String result = this.get_final_hash_code();

@@ -15,7 +15,6 @@ public class Test1 {
 		// Reads the frequency file from the working directory.
 		GetKeywords keys = new GetKeywords();
 		List<WordWeight> listWordWeights = keys.GetKeyWordAndWeight("java允许允许在一个类中,多个方法拥有相同的名字,但在飞机上还好", 5);
-		String keyTempString = "";
 		for (WordWeight ww : listWordWeights) {
 			System.out.println(ww.getWord() + "---" + ww.getWeight());
 		}

@@ -50,8 +50,6 @@ public class SentimentUserHelp {
 			return parameter;
 		}else{
 			//		系统级别
-			sentimentMap = new TreeMap<String, Double>();
-			// The allocation on the line above is replaced here by the merged map.
 			sentimentMap = getSentimentMap(industry, userId);
 
 			parameter = getSentimentBySystem(wordList, sentimentMap);
@@ -92,7 +90,6 @@ public class SentimentUserHelp {
 			return parameter.getReturnSentiment();
 		}else{
 			//		系统级别
-			sentimentMap = new TreeMap<String, Double>();
 			sentimentMap = getSentimentMap(industry, userId);
 
 			parameter = getSentimentBySystem(wordList, sentimentMap);

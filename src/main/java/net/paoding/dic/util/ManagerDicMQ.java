@@ -56,10 +56,9 @@ public class ManagerDicMQ {
 	 */
 	public static void add(final String clientId,final String word){
 		try {
-			String Url = "";
 			// The path is appended without a separator, so the configured base path must end with
 			// "/".
-			Url = PAODING_MANAGER_BASSPATH + "business/word.shtml";
+			String Url = PAODING_MANAGER_BASSPATH + "business/word.shtml";
 			// Splits on runs of spaces, so "a  b" yields "a", "b". An input of only spaces yields no
 			// parts and no request.
 			String[] words = word.split(" +");
@@ -111,9 +110,8 @@ public class ManagerDicMQ {
 	 */
 	public static void update(String clientId,String oword,String nword){
 		try {
-			String Url = "";
 			// The trailing "?" leaves an empty query. All parameters travel in the POST body.
-			Url = PAODING_MANAGER_BASSPATH + "business/word.shtml?";
+			String Url = PAODING_MANAGER_BASSPATH + "business/word.shtml?";
 			HttpClient httpConn = new HttpClient();
 			HttpConnectionManagerParams clientParams=httpConn.getHttpConnectionManager().getParams();
 			clientParams.setConnectionTimeout(300);
@@ -145,8 +143,7 @@ public class ManagerDicMQ {
 	 */
 	public static void delete(String clientId,String word){
 		try {
-			String Url = "";
-			Url = PAODING_MANAGER_BASSPATH + "business/word.shtml?";
+			String Url = PAODING_MANAGER_BASSPATH + "business/word.shtml?";
 			HttpClient httpConn = new HttpClient();
 			HttpConnectionManagerParams clientParams=httpConn.getHttpConnectionManager().getParams();
 			clientParams.setConnectionTimeout(300);

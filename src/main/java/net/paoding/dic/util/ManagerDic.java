@@ -556,7 +556,6 @@ public class ManagerDic {
 					// The file is read again on every call, replacing the Dic's word list.
 					return initDicByName(name);
 				} catch (DicException de) {
-					de.getDicHome();
 					de.printStackTrace();
 					return null;
 				}
@@ -602,7 +601,6 @@ public class ManagerDic {
 				dic.setDicData(new LinkedList());
 				while ((tempString = br.readLine()) != null) {
 					dic.getDicData().add(tempString);
-					tempString = null;
 				}
 				br.close();
 				isr.close();
@@ -655,7 +653,6 @@ public class ManagerDic {
 				// loading.
 				initDicByName(key.toString());
 			} catch (DicException de) {
-				de.getDicHome();
 				de.printStackTrace();
 			}
 		}
